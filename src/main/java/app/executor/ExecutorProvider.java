@@ -19,9 +19,6 @@ public class ExecutorProvider {
     }
 
     public static class DefaultExecutorFactory implements ExecutorFactory {
-        public DefaultExecutorFactory() {
-        }
-
         @Override
         public ExecutorService newExecutor(ThreadFactory threadFactory, ExecutorSettings executorSettings) {
             // With one thread, tasks run one at a time, in submission order.
