@@ -22,13 +22,13 @@ public class ExecutorProvider {
         @Override
         public ExecutorService newExecutor(ThreadFactory threadFactory, ExecutorSettings executorSettings) {
             // With one thread, tasks run one at a time, in submission order.
-            return this.createPool(1, threadFactory, executorSettings);
+            return createPool(1, threadFactory, executorSettings);
         }
 
         // Fixed-size pool whose idle threads, core ones included, end after 60 seconds.
         public ExecutorService createPool(int n, ThreadFactory threadFactory, ExecutorSettings executorSettings) {
             // The unbounded queue makes extra tasks wait rather than be rejected.
-            ThreadPoolExecutor executor = new ThreadPoolExecutor(n, n, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), threadFactory);
+            ThreadPoolExecutor executor = new ThreadPoolExecutor(n, n, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), threadFactory);
             executor.allowCoreThreadTimeOut(true);
             // Wrapping hides the ThreadPoolExecutor setters, so pool size and timeout can't be
             // changed later.
